@@ -24,6 +24,7 @@ public class Ad {
     }
 
     public void draw(Canvas canvas, Graphics g, int x, int y, boolean option) {
+        int color = g.getColor();
         int height = g.getFont().getHeight() + 4;
         g.setColor(background);
         g.fillRect(x, y, maxWidth, height);
@@ -32,5 +33,6 @@ public class Ad {
             g.drawRect(x, y, maxWidth - 1, height - 1);
         }
         g.drawString(text, x + 2, y + 2, Graphics.LEFT | Graphics.TOP);
+        g.setColor(color);
     }
 }

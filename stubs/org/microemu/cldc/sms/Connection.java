@@ -13,20 +13,9 @@ import org.microemu.cldc.ClosedConnection;
 public class Connection implements ClosedConnection, MessageConnection {
 
     public javax.microedition.io.Connection open(String name) throws IOException {
-        String number = name.substring("sms://".length());
-        if (number.indexOf(':') >= 0) {
-            number = number.substring(0, number.indexOf(':'));
-        }
-        if (number.startsWith("+")) {
-            number = number.substring(1);
-        }
-        if (number.length() == 0) {
+        // sms://<number>[:<port>]
+        if (!name.substring("sms://".length()).split(":")[0].matches("\\+?[0-9]+")) {
             throw new IllegalArgumentException("no phone number in " + name);
-        }
-        for (int i = 0; i < number.length(); i++) {
-            if (!Character.isDigit(number.charAt(i))) {
-                throw new IllegalArgumentException("no phone number in " + name);
-            }
         }
         return this;
     }
