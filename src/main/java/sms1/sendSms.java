@@ -10,7 +10,7 @@ import javax.wireless.messaging.TextMessage;
 public class sendSms {
 
        private Alert alert;
-    private Display display;
+    public static Display display;
 public String mno1;
 public String mno2;
 public String location;
