@@ -69,15 +69,15 @@ public class twitter implements CommandListener,Runnable{
         int i=r.nextInt();
         i=i%10000;
         // build the request URL from the base address so repeated updates don't stack parameters
-        String url = t_url+"?sessionID="+i+"&Parameter="+t_part;
+        String url = t_url+"?sessionID="+i+"&Parameter="+t_part.replace(' ', '+');
         t_http=(HttpConnection) Connector.open(url);
         t_http.setRequestMethod(HttpConnection.POST);
         
               t_http.setRequestProperty("User-Agent",
                 "Profile/MIDP-2.0 Configuration/CLDC-1.1");
               t_http.setRequestProperty("Content-Language", "en-US");
-                t_in = t_http.openDataInputStream();
 		t_out = t_http.openDataOutputStream();
+                t_in = t_http.openDataInputStream();
     t_rc = t_http.getResponseCode();
     // I'd better receive a status of 200
      if (t_rc != HttpConnection.HTTP_OK) {
