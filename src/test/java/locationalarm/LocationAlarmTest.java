@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Method;
+import java.net.ServerSocket;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
@@ -28,6 +29,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
+
+import updates.tweeting;
 
 public class LocationAlarmTest {
     static LocationAlarm app;
@@ -80,19 +83,28 @@ public class LocationAlarmTest {
         return seen.containsAll(Arrays.asList(colors));
     }
 
-    static String send(String mno1, String mno2, String location) throws Exception {
-        app.mno1.setString(mno1);
-        app.mno2.setString(mno2);
-        app.location.setString(location);
+    interface Action {
+        void run() throws Exception;
+    }
+
+    // what the SMS and tweeting.aspx stand-ins print while the action runs
+    static String output(Action action) throws Exception {
         PrintStream out = System.out;
         ByteArrayOutputStream buf = new ByteArrayOutputStream();
         System.setOut(new PrintStream(buf, true));
         try {
-            press("Send SMS");
+            action.run();
         } finally {
             System.setOut(out);
         }
         return buf.toString();
+    }
+
+    static String send(String mno1, String mno2, String location) throws Exception {
+        app.mno1.setString(mno1);
+        app.mno2.setString(mno2);
+        app.location.setString(location);
+        return output(() -> press("Send SMS"));
     }
 
     @Test
@@ -129,5 +141,37 @@ public class LocationAlarmTest {
 
         assertEquals("", send("", "5550002", "Baker St"));
         assertEquals("Unable to send", ((Alert) current()).getString());
+    }
+
+    @Test
+    public void tweetReachesTheServerWholeAndIsRefusedWithoutEmail() throws Exception {
+        ServerSocket free = new ServerSocket(0);
+        String port = "" + free.getLocalPort();
+        free.close();
+        tweeting.main(new String[] {port});
+        System.setProperty("http.proxyHost", "localhost");
+        System.setProperty("http.proxyPort", port);
+
+        app.location.setString("Baker St");
+        press("Tweet");
+        assertSame(app.tw.t_cform, current());
+        app.tw.t_f.setString("me@x.org");
+        app.tw.t_password.setString("pw");
+        app.tw.t_status.setString("hello there");
+        String out = output(() -> {
+            press("Update");
+            for (int i = 0; i < 100 && !(current() instanceof Alert); i++) {
+                Thread.sleep(100);
+            }
+        });
+        assertTrue(out, out.contains("tweet from me@x.org at Baker St: hello there"));
+        assertEquals("Twitter Status Updated Successfully !", ((Alert) current()).getString());
+
+        Display.getDisplay(app).setCurrent(app.tw.t_cform);
+        app.tw.t_f.setString("");
+        assertEquals("", output(app.tw::run));
+        assertSame(app.tw.t_cform, current());
+        press("Back");
+        assertSame(app.form, current());
     }
 }
