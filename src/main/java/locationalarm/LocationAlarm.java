@@ -29,10 +29,7 @@ public class LocationAlarm extends MIDlet implements CommandListener {
     public DrawAd1 drawAd1 = new DrawAd1(madInjector);
     public twitter tw = new twitter();
 
-    public void startApp() {
-        display = Display.getDisplay(this);
-        sendSms.display = display;
-        drawAd.disp = drawAd1.disp = tw.t_display = display;
+    public LocationAlarm() {
         drawAd.bform = drawAd1.bform = tw.t_bform = form;
         form.append(location);
         form.append(mno1);
@@ -42,6 +39,12 @@ public class LocationAlarm extends MIDlet implements CommandListener {
         form.addCommand(tweet);
         form.addCommand(sms);
         form.setCommandListener(this);
+    }
+
+    public void startApp() {
+        display = Display.getDisplay(this);
+        sendSms.display = display;
+        drawAd.disp = drawAd1.disp = tw.t_display = display;
         display.setCurrent(form);
     }
 
