@@ -3,7 +3,9 @@
 // It checks no password: sign-in is not rebuilt.
 package updates;
 
+import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 
@@ -13,9 +15,10 @@ public class tweeting {
     public static void main(String[] args) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress(Integer.parseInt(args[0])), 0);
         server.createContext("/tweeting.aspx", exchange -> {
-            String query = "&" + exchange.getRequestURI().getRawQuery();
-            int at = query.indexOf("&Parameter=");
-            String parameter = at < 0 ? "" : query.substring(at + "&Parameter=".length()).split("&")[0];
+            // the form body of the POST; the password is not to travel in the URL
+            String form = "&" + new BufferedReader(new InputStreamReader(exchange.getRequestBody(), "UTF-8")).readLine();
+            int at = form.indexOf("&Parameter=");
+            String parameter = at < 0 ? "" : form.substring(at + "&Parameter=".length()).split("&")[0];
             // email$location$password$status
             String[] part = URLDecoder.decode(parameter, "UTF-8").split("\\$", -1);
             int code = 400;

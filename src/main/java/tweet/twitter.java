@@ -60,7 +60,11 @@ public class twitter implements CommandListener,Runnable{
             t_processGet(t_loc);
         }
         catch(Exception e)
-        {}
+        {
+            Alert a1 = new Alert ("Status Message ",("Twitter Status Update Failed !"),null,AlertType.ERROR);
+            a1.setTimeout(Alert.FOREVER);
+            t_display.setCurrent(a1);
+        }
     }
     public void  t_processGet(String loc) throws Exception
     {
@@ -69,14 +73,17 @@ public class twitter implements CommandListener,Runnable{
         int i=r.nextInt();
         i=i%10000;
         // build the request URL from the base address so repeated updates don't stack parameters
-        String url = t_url+"?sessionID="+i+"&Parameter="+t_part.replace(' ', '+');
+        String url = t_url+"?sessionID="+i;
         t_http=(HttpConnection) Connector.open(url);
+        try {
         t_http.setRequestMethod(HttpConnection.POST);
         
               t_http.setRequestProperty("User-Agent",
                 "Profile/MIDP-2.0 Configuration/CLDC-1.1");
               t_http.setRequestProperty("Content-Language", "en-US");
+              t_http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
 		t_out = t_http.openDataOutputStream();
+                t_out.write(("Parameter="+t_part.replace(' ', '+')).getBytes());
                 t_in = t_http.openDataInputStream();
     t_rc = t_http.getResponseCode();
     // I'd better receive a status of 200
@@ -92,9 +99,11 @@ public class twitter implements CommandListener,Runnable{
 		    catch (Exception e) {
                      }
 
+        } finally {
         if (t_in != null) t_in.close();
 		if (t_out != null) t_out.close();
 		if (t_http != null) t_http.close();
+        }
 
     }
     

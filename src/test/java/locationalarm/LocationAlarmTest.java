@@ -143,6 +143,7 @@ public class LocationAlarmTest {
         assertEquals("Unable to send", ((Alert) current()).getString());
     }
 
+    // the stand-in server takes the update from the POST body alone, not from the URL
     @Test
     public void tweetReachesTheServerWholeAndIsRefusedWithoutEmail() throws Exception {
         ServerSocket free = new ServerSocket(0);
@@ -170,7 +171,8 @@ public class LocationAlarmTest {
         Display.getDisplay(app).setCurrent(app.tw.t_cform);
         app.tw.t_f.setString("");
         assertEquals("", output(app.tw::run));
-        assertSame(app.tw.t_cform, current());
+        assertEquals("Twitter Status Update Failed !", ((Alert) current()).getString());
+        Display.getDisplay(app).setCurrent(app.tw.t_cform);
         press("Back");
         assertSame(app.form, current());
     }
