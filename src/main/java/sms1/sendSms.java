@@ -62,7 +62,9 @@ public sendSms(String mno1, String mno2,String location ) {
             Alert as = new Alert("Alert", "", null, AlertType.INFO); //costructor for Alert class
             as.setTimeout(Alert.FOREVER);
             as.setString("Unable to send");
-            display.setCurrent(as);
+            if (clientConn2 != null) display.setCurrent(as);
+        } finally {
+            try { clientConn1.close(); clientConn2.close(); } catch (Exception c) {}
         }
 
    }

@@ -140,7 +140,9 @@ public class LocationAlarmTest {
         assertTrue(out, out.contains("SMS to sms://5550002: " + text));
 
         assertEquals("", send("", "5550002", "Baker St"));
-        assertEquals("Unable to send", ((Alert) current()).getString());
+        assertEquals("Unable to connect to Station because of network problem", ((Alert) current()).getString());
+        Thread.sleep(2500); // the alert's timeout: then the main form, not another alert
+        assertSame(app.form, current());
     }
 
     // the stand-in server takes the update from the POST body alone, not from the URL
