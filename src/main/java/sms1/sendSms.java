@@ -20,9 +20,6 @@ public String location;
 
     String portno = "0";
 
-  String portconn1=null;
-    String portconn2=null;
-
      int i;
 
 public sendSms(String mno1, String mno2,String location ) {
@@ -33,12 +30,10 @@ public sendSms(String mno1, String mno2,String location ) {
         String str1 = "DISTRESS SMS - Its an Emergency. Help is Required. I m Presently in  " + this.location + " area. Please Help ASAP";
 
         try {
-            portconn1=this.mno1;
-             portconn2=this.mno2;
              clientConn1 =
-                    (MessageConnection)Connector.open("sms://" + portconn1);
+                    (MessageConnection)Connector.open("sms://" + this.mno1);
            clientConn2 =
-                    (MessageConnection)Connector.open("sms://" + portconn2);
+                    (MessageConnection)Connector.open("sms://" + this.mno2);
         } catch (Exception de) {
             alert = new Alert("Alert");
             alert.setString("Unable to connect to Station because of network problem");
@@ -46,18 +41,18 @@ public sendSms(String mno1, String mno2,String location ) {
                display.setCurrent(alert);
         }
         try {
-            TextMessage i = (TextMessage)clientConn1.newMessage(MessageConnection.TEXT_MESSAGE);
-            i.setAddress("sms://" + portconn1);
+            TextMessage msg1 = (TextMessage)clientConn1.newMessage(MessageConnection.TEXT_MESSAGE);
+            msg1.setAddress("sms://" + this.mno1);
 
-            TextMessage j = (TextMessage)clientConn2.newMessage(MessageConnection.TEXT_MESSAGE);
-            j.setAddress("sms://" + portconn2);
+            TextMessage msg2 = (TextMessage)clientConn2.newMessage(MessageConnection.TEXT_MESSAGE);
+            msg2.setAddress("sms://" + this.mno2);
 
-            i.setPayloadText(str1);
-           j.setPayloadText(str1);
+            msg1.setPayloadText(str1);
+           msg2.setPayloadText(str1);
 
-            clientConn1.send(i);
-            clientConn2.send(j);
-        } catch (Exception i) {
+            clientConn1.send(msg1);
+            clientConn2.send(msg2);
+        } catch (Exception e) {
 
             Alert as = new Alert("Alert", "", null, AlertType.INFO); //costructor for Alert class
             as.setTimeout(Alert.FOREVER);
