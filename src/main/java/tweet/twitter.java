@@ -26,7 +26,7 @@ public class twitter implements CommandListener,Runnable{
     public String t_url = "http://updates.example/tweeting.aspx";
     public String t_part = "";
     public String sessioncode = "";
-    public TextField t_f;
+    public TextField t_email;
     public TextField t_password;
     public TextField t_status;
     HttpConnection t_http;
@@ -41,13 +41,13 @@ public class twitter implements CommandListener,Runnable{
         t_cback= new Command("Back",Command.STOP ,1);
         t_cOk=new Command("Update",Command.OK,1);
         t_status = new TextField("Twitter Status","",120,TextField.ANY);
-        t_f = new TextField("Twitter Email id","",50,TextField.ANY);
+        t_email = new TextField("Twitter Email id","",50,TextField.ANY);
         t_password = new TextField("Twitter Password","",20,TextField.PASSWORD);
         t_cform.addCommand(t_cback);
         t_cform.addCommand(t_cOk);
         t_cform.setCommandListener(this);
         t_cform.append("You can update your tweets if you have a valid twitter.com account\nEnter your twitter username or email id\n");
-        t_cform.append(t_f);
+        t_cform.append(t_email);
         t_cform.append("Enter your Twitter Password ");
         t_cform.append(t_password);
         t_cform.append("Status Update (Max 120 chars) - will be updated with your location");
@@ -57,18 +57,18 @@ public class twitter implements CommandListener,Runnable{
     {
         try
         {
-            t_processGet(t_loc);
+            t_processPost(t_loc);
         }
         catch(Exception e)
         {
-            Alert a1 = new Alert ("Status Message ",("Twitter Status Update Failed !"),null,AlertType.ERROR);
+            Alert a1 = new Alert ("Status Message ","Twitter Status Update Failed !",null,AlertType.ERROR);
             a1.setTimeout(Alert.FOREVER);
             t_display.setCurrent(a1);
         }
     }
-    public void  t_processGet(String loc) throws Exception
+    public void  t_processPost(String loc) throws Exception
     {
-        t_part = t_f.getString()+"$"+loc+"$"+t_password.getString()+"$"+t_status.getString();
+        t_part = t_email.getString()+"$"+loc+"$"+t_password.getString()+"$"+t_status.getString();
         Random r=new Random();
         int i=r.nextInt();
         i=i%10000;
@@ -92,7 +92,7 @@ public class twitter implements CommandListener,Runnable{
      }
 
              try{
-      Alert a0 = new Alert ("Status Message ",("Twitter Status Updated Successfully !"),null,AlertType.INFO);   //costructor for Alert class
+      Alert a0 = new Alert ("Status Message ","Twitter Status Updated Successfully !",null,AlertType.INFO);   //costructor for Alert class
 		a0.setTimeout(Alert.FOREVER);
                 t_display.setCurrent(a0);
                     }

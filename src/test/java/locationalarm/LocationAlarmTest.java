@@ -158,7 +158,7 @@ public class LocationAlarmTest {
         app.location.setString("Baker St");
         press("Tweet");
         assertSame(app.tw.t_cform, current());
-        app.tw.t_f.setString("me@x.org");
+        app.tw.t_email.setString("me@x.org");
         app.tw.t_password.setString("pw");
         app.tw.t_status.setString("hello there");
         String out = output(() -> {
@@ -171,7 +171,7 @@ public class LocationAlarmTest {
         assertEquals("Twitter Status Updated Successfully !", ((Alert) current()).getString());
 
         Display.getDisplay(app).setCurrent(app.tw.t_cform);
-        app.tw.t_f.setString("");
+        app.tw.t_email.setString("");
         assertEquals("", output(app.tw::run));
         assertEquals("Twitter Status Update Failed !", ((Alert) current()).getString());
         Display.getDisplay(app).setCurrent(app.tw.t_cform);
